@@ -216,7 +216,7 @@ public class MainMenuScreen implements Screen, InputProcessor  {
 		return false;
 	}
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

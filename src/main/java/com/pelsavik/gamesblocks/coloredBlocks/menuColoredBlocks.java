@@ -173,7 +173,7 @@ public class menuColoredBlocks implements Screen, InputProcessor {
 	public boolean mouseMoved(int screenX, int screenY) { return false; }
 
 	@Override
-	public boolean scrolled(int amount) { return false; }
+	public boolean scrolled(float amountX, float amountY) { return false; }
 
 	@Override
 	public boolean keyDown(int keycode) { return false; }

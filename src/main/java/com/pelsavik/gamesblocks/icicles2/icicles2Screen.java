@@ -499,7 +499,7 @@ public class icicles2Screen implements Screen, InputProcessor {
 		return false;
 	}
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 	public boolean pressed(float x, float y, float x1,float  y1,float  w, float h){

@@ -427,7 +427,7 @@ public class linesScreen implements Screen, InputProcessor {
 		return false;
 	}
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 	   public boolean pressed(float x, float y, float rx, float ry, float w,float h) {

@@ -1,0 +1,5 @@
+package com.pelsavik.gamesblocks.coloredBlocks;
+
+public class myPoint {
+	public int x, y;
+}

@@ -1,0 +1,6 @@
+package com.pelsavik.gamesblocks.icicles2;
+
+import com.pelsavik.gamesblocks.lines.linesSettings;
+
+public class icicles2Settings extends linesSettings {
+}
