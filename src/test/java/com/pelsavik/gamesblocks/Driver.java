@@ -4,12 +4,15 @@ import java.lang.reflect.Proxy;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -43,7 +46,10 @@ public abstract class Driver {
 	}
 
 	protected void frames(int n) {
-		for (int i = 0; i < n; i++) graphics.onDrawFrame(gl);
+		for (int i = 0; i < n; i++) {
+			graphics.onDrawFrame(gl);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	protected Screen screen() {
@@ -86,7 +92,6 @@ public abstract class Driver {
 		View.OnKeyListener keys = (View.OnKeyListener) Gdx.input;
 		keys.onKey(view, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Thread release = new Thread(() -> {
-			SystemClock.sleep(0);
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
@@ -101,7 +106,7 @@ public abstract class Driver {
 
 	/** Opens game menu 1..5 from the main menu as a user does: its ball, then the game. */
 	protected Screen open(int item) {
-		tap(400 - 2 * 60 + (item - 1) * 60 + 16, 350 - 75 + 16);
+		tap(286 + (item - 1) * 57, 291);
 		tap(400, 600);
 		return screen();
 	}
