@@ -12,15 +12,21 @@ import com.pelsavik.gamesblocks.gamesBlocks;
 
 /**
  * Top-ten table for Lines, with a button that resets it. Scores and names live in
- * game.Settings.lines.
+ * game.Settings.lines, or in the table given to the second constructor.
  */
 public class linesScreenResults implements Screen, InputProcessor {
-    final gamesBlocks game;
+    protected final gamesBlocks game;
     private OrthographicCamera camera;
     int clearFlashTimer=0;
+    linesSettings table;
 
     public linesScreenResults(final gamesBlocks gam) {
+        this(gam, gam.Settings.lines);
+    }
+
+    public linesScreenResults(final gamesBlocks gam, linesSettings table) {
         this.game = gam;
+        this.table = table;
 
         camera = new OrthographicCamera();
         camera.setToOrtho(false, 800, 1280);
@@ -75,17 +81,17 @@ public class linesScreenResults implements Screen, InputProcessor {
         // rows.
         float Y2 = 1100, Y = 1112;
         int X = 90;
-        for (int i=0; i<game.Settings.lines.count; i++) {
+        for (int i=0; i<table.count; i++) {
             // From row 10 (i=9) the two-digit number shifts the row 28 units left.
             if (i>=9) X=90-28;
-            if(itEng(game.Settings.lines.bestName[i])){
+            if(itEng(table.bestName[i])){
                 game.printBlueEn50.draw(game.batch, (i+1) + ".  " +
-                        game.Settings.lines.bestName[i], X, Y2);
-                game.printRedEn50.draw(game.batch, Long.toString(game.Settings.lines.best[i]), 640, Y2);
+                        table.bestName[i], X, Y2);
+                game.printRedEn50.draw(game.batch, Long.toString(table.best[i]), 640, Y2);
             }else {
                 game.printBlueRu50.draw(game.batch, (i+1) + ".  " +
-                        game.Settings.lines.bestName[i], X, Y);
-                game.printRedEn50.draw(game.batch, Long.toString(game.Settings.lines.best[i]), 640, Y-13);
+                        table.bestName[i], X, Y);
+                game.printRedEn50.draw(game.batch, Long.toString(table.best[i]), 640, Y-13);
             }
             Y2 -= 75;
             Y -= 75;
@@ -147,10 +153,15 @@ public class linesScreenResults implements Screen, InputProcessor {
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             // wait until the back key is released
             while (Gdx.input.isKeyPressed(Input.Keys.BACK)) ;
-            game.setScreen(new menuLines(game));
+            game.setScreen(menu());
             dispose();
         }
 
+    }
+
+    // the menu that BACK returns to
+    protected Screen menu() {
+        return new menuLines(game);
     }
 
 
@@ -217,7 +228,7 @@ public class linesScreenResults implements Screen, InputProcessor {
         if (pressed(point.x, point.y, 144, 100, 512,128)) {
             if(this.game.Settings.sound) this.game.ice1.play();
 
-            game.Settings.lines.clear(this.game.Settings.lng);
+            table.clear(this.game.Settings.lng);
             clearFlashTimer=10;
             return true;
         }
