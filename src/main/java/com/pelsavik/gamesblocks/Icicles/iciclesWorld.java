@@ -54,7 +54,7 @@ public class iciclesWorld {
 		if (game.Settings.sound) game.iceStart1.play();
 	}
 
-	// Ход игрока: x, y в координатах камеры 800x1280
+	// A tap at x, y in the 800x1280 camera space.
 	public void next(float x, float y) {
 		for (int i = 0; i < 11; i++) {
 			for (int j = 0; j < 12; j++) {
