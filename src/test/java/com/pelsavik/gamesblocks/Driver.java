@@ -1,5 +1,6 @@
 package com.pelsavik.gamesblocks;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -21,6 +22,7 @@ import android.view.View;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Runs the real AndroidLauncher under Robolectric with the GL stand-in, and drives it with frames,
@@ -102,6 +104,16 @@ public abstract class Driver {
 		frames(1);
 		release.join();
 		frames(11);
+	}
+
+	protected boolean bannerShown() {
+		return activity.adView1.getVisibility() == View.VISIBLE;
+	}
+
+	protected InterstitialAd interstitial() throws ReflectiveOperationException {
+		Field f = AndroidLauncher.class.getDeclaredField("interstitial");
+		f.setAccessible(true);
+		return (InterstitialAd) f.get(activity);
 	}
 
 	/** Opens game menu 1..5 from the main menu as a user does: its ball, then the game. */

@@ -15,6 +15,7 @@ public class LinesTest extends Driver {
 	void play() {
 		assertTrue(open(3) instanceof menuLines);
 		tap(400, 660);
+		assertTrue(bannerShown());
 		world = ((linesScreen) screen()).world;
 	}
 
@@ -79,6 +80,8 @@ public class LinesTest extends Driver {
 		assertEquals(linesScreen.GameState.GameOver, ((linesScreen) screen()).state);
 		tap(420, 430);
 		assertTrue(screen() instanceof menuLines);
+		assertFalse(bannerShown());
+		assertEquals(1, interstitial().shown);
 		tap(400, 510);
 		assertTrue(screen() instanceof linesScreenResults);
 		assertEquals(1, game.Settings.lines.best[0]);
