@@ -29,8 +29,8 @@ public class menuColoredBlocks2 implements Screen, InputProcessor {
 		game.right.setSize(45, 45);
 		game.left.setPosition(245, 15);
 		game.right.setPosition(510, 15);
-		// Caps the page index at 5 before it is used to index onlock.
-		if (game.Settings.coloredBlocks.index>5) game.Settings.coloredBlocks.index = 5;
+		// Caps the page index at 2 (128 levels, 64 a page) before it is used to index onlock.
+		if (game.Settings.coloredBlocks.index>2) game.Settings.coloredBlocks.index = 2;
 		// lay out the level buttons in rows of 8
 		for (int i=0, x=0, y=700; i<game.Settings.coloredBlocks.count; y-=89) {
 			for (int j=0; j<8 && i<game.Settings.coloredBlocks.count; j++, i++, x+=89) {
