@@ -218,7 +218,7 @@ public class SettingsGames {
 			// and 13 locked, i = 5 and i = 10 give prompt 7. On a fresh install item 1 is locked,
 			// so prompt stays 5.
 			int i = 1;
-			while (coloredBlocks.onlock[i]) {
+			while (i < coloredBlocks.count && coloredBlocks.onlock[i]) {
 				if (i % 5 == 0) prompt++;
 				i++;
 			}

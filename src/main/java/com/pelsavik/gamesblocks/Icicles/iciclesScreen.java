@@ -554,6 +554,7 @@ public class iciclesScreen implements Screen, InputProcessor {
     @Override
     public void dispose() {
         game.application.showAds(false);
+        imgBlocks.dispose();
         // Progress added by addCountGame and addScoreGame is saved when the screen is left.
         game.Settings.saveSettings();
         game.printRedEn60.setColor(Color.BLUE);

@@ -420,6 +420,7 @@ public class icicles2Screen implements Screen, InputProcessor {
 	@Override
 	public void dispose() {
 		game.application.showAds(false);
+		imgBlocks.dispose();
 		game.Settings.saveSettings();
 		// This undoes the red set in the constructor on the shared font.
 		game.printRedEn60.setColor(Color.BLUE);

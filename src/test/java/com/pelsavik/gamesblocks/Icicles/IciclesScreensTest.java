@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.pelsavik.gamesblocks.Driver;
 import com.pelsavik.gamesblocks.ice;
 
@@ -19,6 +20,7 @@ public class IciclesScreensTest extends Driver {
 	@Test
 	public void playsAGameFromTheMenu() {
 		assertTrue(open(1) instanceof menuIcicles);
+		int textures = Texture.getNumManagedTextures();
 		tap(400, 684);
 		iciclesScreen s = (iciclesScreen) screen();
 		runUntil(s, iciclesScreen.GameState.Running);
@@ -55,6 +57,7 @@ public class IciclesScreensTest extends Driver {
 
 		tap(420, 435);
 		assertTrue(screen() instanceof menuIcicles);
+		assertEquals(textures, Texture.getNumManagedTextures());
 		assertEquals(1, Gdx.app.getPreferences("Settings").getLong("icicl.games[0]"));
 	}
 

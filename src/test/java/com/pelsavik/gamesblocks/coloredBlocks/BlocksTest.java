@@ -9,8 +9,10 @@ import java.util.ArrayList;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.pelsavik.gamesblocks.Driver;
 import com.pelsavik.gamesblocks.MainMenuScreen;
+import com.pelsavik.gamesblocks.SettingsGames;
 
 public class BlocksTest extends Driver {
 
@@ -220,5 +222,11 @@ public class BlocksTest extends Driver {
 		game.setScreen(new menuColoredBlocks2(game));
 		frames(2);
 		assertEquals(2, game.Settings.coloredBlocks.index);
+
+		// saved with every level open and no flag: one hint per fifth level on top of the five
+		Preferences prefs = Gdx.app.getPreferences("Settings");
+		for (int i = 0; i < 128; i++) prefs.putBoolean("coloredBlocks.onlock[" + i + "]", true);
+		prefs.putInteger("flag", 0).flush();
+		assertEquals(30, new SettingsGames().prompt);
 	}
 }

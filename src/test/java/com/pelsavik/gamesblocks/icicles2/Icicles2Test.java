@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.pelsavik.gamesblocks.Driver;
 import com.pelsavik.gamesblocks.MainMenuScreen;
 
@@ -30,8 +31,11 @@ public class Icicles2Test extends Driver {
 		return 170 + (11 - j) * 65 + 32;
 	}
 
+	int textures;
+
 	icicles2Screen play() {
 		assertTrue(open(2) instanceof menuIcicles2);
+		textures = Texture.getNumManagedTextures();
 		tap(400, 664);
 		icicles2Screen s = (icicles2Screen) screen();
 		frames(40);
@@ -78,6 +82,7 @@ public class Icicles2Test extends Driver {
 		assertEquals(4, game.Settings.icicl2.best[0]);
 		tap(420, 435);
 		assertTrue(screen() instanceof menuIcicles2);
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test
