@@ -102,10 +102,10 @@ public class iciclesScreen implements Screen, InputProcessor {
             for (x = 0; x < 12; x++) {
                 if (world.mas4[y][x].exist) {
                     if (world.mas4[y][x].gray) {
-                        ice[5].setPosition((float) world.mas4[y][x].x, (float) world.mas4[y][x].y);
+                        ice[5].setPosition(world.mas4[y][x].x, world.mas4[y][x].y);
                         ice[5].draw(game.batch);
                     } else {
-                        ice[world.mas4[y][x].color].setPosition((float) world.mas4[y][x].x, (float) world.mas4[y][x].y);
+                        ice[world.mas4[y][x].color].setPosition(world.mas4[y][x].x, world.mas4[y][x].y);
                         ice[world.mas4[y][x].color].draw(game.batch);
                     }
                 }
@@ -206,7 +206,7 @@ public class iciclesScreen implements Screen, InputProcessor {
         int i = 66;
         for (int x = 0; x < 12; x++) {
             for (int y = 0; y < 11; y++) {
-                ice[world.mas4[y][x].color].setPosition((float) world.mas4[y][x].x, (float) world.mas4[y][x].y);
+                ice[world.mas4[y][x].color].setPosition(world.mas4[y][x].x, world.mas4[y][x].y);
                 ice[world.mas4[y][x].color].draw(game.batch);
                 i--;
                 if (i < forStartAnym) {
@@ -219,7 +219,7 @@ public class iciclesScreen implements Screen, InputProcessor {
         i = 66;
         for (int x = 11; x >= 0 ; x--) {
             for (int y = 10; y >= 0 ; y--) {
-                ice[world.mas4[y][x].color].setPosition((float) world.mas4[y][x].x, (float) world.mas4[y][x].y);
+                ice[world.mas4[y][x].color].setPosition(world.mas4[y][x].x, world.mas4[y][x].y);
                 ice[world.mas4[y][x].color].draw(game.batch);
                 i--;
                 if (i < forStartAnym) {
@@ -244,10 +244,10 @@ public class iciclesScreen implements Screen, InputProcessor {
                         // Falling offsets count down by 5 to 0 and then become -1, meaning
                         // settled. dy has to start as a non-negative multiple of 5 to land on 0.
                         if (world.mas4[x][y].dy == -1) {
-                            ice[world.mas4[x][y].color].setPosition((float) world.mas4[x][y].x, (float) world.mas4[x][y].y);
+                            ice[world.mas4[x][y].color].setPosition(world.mas4[x][y].x, world.mas4[x][y].y);
                             ice[world.mas4[x][y].color].draw(game.batch);
                         } else {
-                            ice[world.mas4[x][y].color].setPosition((float) world.mas4[x][y].x, (float) (world.mas4[x][y].y + world.mas4[x][y].dy));
+                            ice[world.mas4[x][y].color].setPosition(world.mas4[x][y].x, world.mas4[x][y].y + world.mas4[x][y].dy);
                             ice[world.mas4[x][y].color].draw(game.batch);
                             if (world.mas4[x][y].dy != 0) {
                                 world.mas4[x][y].dy -= 5;
@@ -265,7 +265,7 @@ public class iciclesScreen implements Screen, InputProcessor {
                             if (fall < 20) fall = fall + 8;
                             if (fall > 30) fall = fall - 7;
                             world.mas4[x][y].dy -= fall;
-                            ice[5].setPosition((float) world.mas4[x][y].x, (float) world.mas4[x][y].dy);
+                            ice[5].setPosition(world.mas4[x][y].x, world.mas4[x][y].dy);
                             ice[5].draw(game.batch);
                             if (world.mas4[x][y].dy < -80) {
                                 world.mas4[x][y].dy = -1;
@@ -300,7 +300,7 @@ public class iciclesScreen implements Screen, InputProcessor {
                                 if (world.mas4[x][y].dx != -1) {
                                     // Blocks slide from x - dx toward x. dx follows the same
                                     // countdown of 5 per frame to 0 and then -1 as dy.
-                                    ice[world.mas4[x][y].color].setPosition((float) (world.mas4[x][y].x - world.mas4[x][y].dx), (float) world.mas4[x][y].y);
+                                    ice[world.mas4[x][y].color].setPosition(world.mas4[x][y].x - world.mas4[x][y].dx, world.mas4[x][y].y);
                                     ice[world.mas4[x][y].color].draw(game.batch);
                                     if (world.mas4[x][y].dx != 0) {
                                         world.mas4[x][y].dx -= 5;
@@ -309,7 +309,7 @@ public class iciclesScreen implements Screen, InputProcessor {
                                     }
                                     flag = true;
                                 } else {
-                                    ice[world.mas4[x][y].color].setPosition((float) world.mas4[x][y].x, (float) world.mas4[x][y].y);
+                                    ice[world.mas4[x][y].color].setPosition(world.mas4[x][y].x, world.mas4[x][y].y);
                                     ice[world.mas4[x][y].color].draw(game.batch);
                                 }
                             }
@@ -335,7 +335,7 @@ public class iciclesScreen implements Screen, InputProcessor {
                         for (y = 0; y < 12; y++) {
                             if (world.mas4[x][y].exist) {
                                 if (world.mas4[x][y].dx != -1) {
-                                    ice[world.mas4[x][y].color].setPosition((float) (world.mas4[x][y].x - world.mas4[x][y].dx), (float) world.mas4[x][y].y);
+                                    ice[world.mas4[x][y].color].setPosition(world.mas4[x][y].x - world.mas4[x][y].dx, world.mas4[x][y].y);
                                     ice[world.mas4[x][y].color].draw(game.batch);
                                     if (world.mas4[x][y].dx != 0) {
                                         world.mas4[x][y].dx -= 5;
@@ -344,7 +344,7 @@ public class iciclesScreen implements Screen, InputProcessor {
                                     }
                                     flag = true;
                                 } else {
-                                    ice[world.mas4[x][y].color].setPosition((float) world.mas4[x][y].x, (float) world.mas4[x][y].y);
+                                    ice[world.mas4[x][y].color].setPosition(world.mas4[x][y].x, world.mas4[x][y].y);
                                     ice[world.mas4[x][y].color].draw(game.batch);
                                 }
                             }
@@ -369,7 +369,7 @@ public class iciclesScreen implements Screen, InputProcessor {
                         for (y = 0; y < 12; y++) {
                             if (world.mas4[x][y].exist) {
                                 if (world.mas4[x][y].dx != -1) {
-                                    ice[world.mas4[x][y].color].setPosition((float) (world.mas4[x][y].x - world.mas4[x][y].dx), (float) world.mas4[x][y].y);
+                                    ice[world.mas4[x][y].color].setPosition(world.mas4[x][y].x - world.mas4[x][y].dx, world.mas4[x][y].y);
                                     ice[world.mas4[x][y].color].draw(game.batch);
                                     if (world.mas4[x][y].dx != 0) {
                                         world.mas4[x][y].dx -= 5;
@@ -378,7 +378,7 @@ public class iciclesScreen implements Screen, InputProcessor {
                                     }
                                     flag = true;
                                 } else {
-                                    ice[world.mas4[x][y].color].setPosition((float) world.mas4[x][y].x, (float) world.mas4[x][y].y);
+                                    ice[world.mas4[x][y].color].setPosition(world.mas4[x][y].x, world.mas4[x][y].y);
                                     ice[world.mas4[x][y].color].draw(game.batch);
                                 }
                             }
@@ -401,7 +401,7 @@ public class iciclesScreen implements Screen, InputProcessor {
                         for (y = 0; y < 12; y++) {
                             if (world.mas4[x][y].exist) {
                                 if (world.mas4[x][y].dx != -1) {
-                                    ice[world.mas4[x][y].color].setPosition((float) (world.mas4[x][y].x - world.mas4[x][y].dx), (float) world.mas4[x][y].y);
+                                    ice[world.mas4[x][y].color].setPosition(world.mas4[x][y].x - world.mas4[x][y].dx, world.mas4[x][y].y);
                                     ice[world.mas4[x][y].color].draw(game.batch);
                                     if (world.mas4[x][y].dx != 0) {
                                         world.mas4[x][y].dx -= 5;
@@ -410,7 +410,7 @@ public class iciclesScreen implements Screen, InputProcessor {
                                     }
                                     flag = true;
                                 } else {
-                                    ice[world.mas4[x][y].color].setPosition((float) world.mas4[x][y].x, (float) world.mas4[x][y].y);
+                                    ice[world.mas4[x][y].color].setPosition(world.mas4[x][y].x, world.mas4[x][y].y);
                                     ice[world.mas4[x][y].color].draw(game.batch);
                                 }
                             }

@@ -19,7 +19,7 @@ public class linesScreen implements Screen, InputProcessor {
 	private OrthographicCamera camera; 
 	linesWorld world;
 	int delay;
-	private com.badlogic.gdx.graphics.g2d.TextureAtlas imgBlocks;
+	private TextureAtlas imgBlocks;
 	private Sprite[] blocks;
 	int x;
 	

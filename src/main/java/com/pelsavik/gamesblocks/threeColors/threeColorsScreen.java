@@ -55,7 +55,7 @@ public class threeColorsScreen implements Screen, InputProcessor {
 
         delay = 0;
         // Places the shared button sprite drawn under the game-over "OK" label.
-        game.sprite_btn3.setPosition(144f, (float)384);
+        game.sprite_btn3.setPosition(144f, 384f);
 
         Gdx.input.setInputProcessor(this);
 

@@ -11,7 +11,6 @@ public class threeColorsSettings {
     public threeColorsSettings() {
         // Arrays are sized from count, but clear's name lists and addScoreGame address slots 0-9
         // directly, so count has to stay 10.
-        int count = this.count;
         best = new long[count];
         // Names start as null and scores as 0 until clear or addName fill them.
         bestName = new String[count];
