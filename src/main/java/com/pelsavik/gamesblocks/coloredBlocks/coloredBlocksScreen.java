@@ -113,14 +113,13 @@ public class coloredBlocksScreen implements Screen, InputProcessor {
 
     /**
      * Three passes in this order: filled-cell underlay, then resting blocks, then blocks of the
-     * held colour at dx, dy, so the dragged ones end up on top. The 10x11 loops must match
-     * world.mas.
+     * held colour at dx, dy, so the dragged ones end up on top.
      */
     public void drawGame() {
         drawSpButton();
 
-        for (int i = 0; i < 10; i++) {
-            for (int j = 0; j < 11; j++) {
+        for (int i = 0; i < world.WORLD_WIDTH; i++) {
+            for (int j = 0; j < world.WORLD_HEIGHT; j++) {
                 if (world.mas[i][j].filling) {
                     blocks[0].setPosition(world.mas[i][j].x, world.mas[i][j].y);
                     blocks[0].draw(game.batch);
@@ -128,8 +127,8 @@ public class coloredBlocksScreen implements Screen, InputProcessor {
             }
         }
 
-        for (int i = 0; i < 10; i++) {
-            for (int j = 0; j < 11; j++) {
+        for (int i = 0; i < world.WORLD_WIDTH; i++) {
+            for (int j = 0; j < world.WORLD_HEIGHT; j++) {
                 if ((world.mas[i][j].color != 0) && (world.mas[i][j].color != world.item)) {
                     blocks[world.mas[i][j].color].setPosition(world.mas[i][j].x, world.mas[i][j].y);
                     blocks[world.mas[i][j].color].draw(game.batch);
@@ -137,8 +136,8 @@ public class coloredBlocksScreen implements Screen, InputProcessor {
             }
         }
 
-        for (int i = 0; i < 10; i++) {
-            for (int j = 0; j < 11; j++) {
+        for (int i = 0; i < world.WORLD_WIDTH; i++) {
+            for (int j = 0; j < world.WORLD_HEIGHT; j++) {
                 if ((world.item != -1) && (world.mas[i][j].color == world.item)) {
                     blocks[world.mas[i][j].color].setPosition(world.mas[i][j].dx, world.mas[i][j].dy);
                     blocks[world.mas[i][j].color].draw(game.batch);

@@ -277,7 +277,7 @@ public class coloredBlocksWorld {
 						if(y-200 < 0) return false;	
 						xx = (x-25)/75;
 						yy = (y-200)/75;
-						if(xx <10 && yy <	11) {
+						if(xx <WORLD_WIDTH && yy <	WORLD_HEIGHT) {
 							if(mas[xx][yy].color > 0 && mas[xx][yy].color !=item) {	
 								return false;
 							}
