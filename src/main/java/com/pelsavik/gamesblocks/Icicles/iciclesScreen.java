@@ -632,10 +632,10 @@ public class iciclesScreen implements Screen, InputProcessor {
         return false;
     }
 
-    public boolean pressed(float x, float y, float pos1, float pos2, float pos3, float pos4) {
+    public boolean pressed(float x, float y, float px, float py, float w, float h) {
         // Both bounds are strict, and the far edge is pulled in by 1. pressed(400, 400, 350, 385,
         // 140, 100) is true because 350 < 400 < 489 and 385 < 400 < 484.
-        return (x > pos1 && x < pos1 + pos3 - 1) && (y > pos2 && y < pos2 + pos4 - 1);
+        return (x > px && x < px + w - 1) && (y > py && y < py + h - 1);
     }
 
     enum GameState {

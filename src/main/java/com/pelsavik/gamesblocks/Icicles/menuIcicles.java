@@ -186,8 +186,8 @@ public class menuIcicles implements Screen, InputProcessor {
      * Strict comparisons that also drop the far edge. For 144, 620, 512, 128 this accepts x in
      * (144, 655) and y in (620, 747).
      */
-    public boolean pressed(float pos_x, float pos_y, float one_x, float one_y, float x, float y) {
-        return (pos_x > one_x && pos_x < one_x + x - 1 && pos_y > one_y && pos_y < one_y + y - 1);
+    public boolean pressed(float pos_x, float pos_y, float one_x, float one_y, float width, float height) {
+        return (pos_x > one_x && pos_x < one_x + width - 1 && pos_y > one_y && pos_y < one_y + height - 1);
     }
 
     @Override

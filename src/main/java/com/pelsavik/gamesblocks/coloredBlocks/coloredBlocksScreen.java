@@ -459,8 +459,8 @@ public class coloredBlocksScreen implements Screen, InputProcessor {
         return false;
     }
 
-    public boolean pressed(float pos_x, float pos_y, float one_x, float one_y, float x, float y) {
-        return (pos_x > one_x && pos_x < one_x + x - 1 && pos_y > one_y && pos_y < one_y + y - 1);
+    public boolean pressed(float pos_x, float pos_y, float one_x, float one_y, float width, float height) {
+        return (pos_x > one_x && pos_x < one_x + width - 1 && pos_y > one_y && pos_y < one_y + height - 1);
     }
 
     @Override
