@@ -6,7 +6,7 @@ package com.pelsavik.gamesblocks;
 	public class ice {
 		
 		/**
-		 * dx and dy start at -1 for both constructors; gray1 is set by neither and stays false.
+		 * dx and dy start at -1 for both constructors; gray1 is set by neither and starts false.
 		 */
 		public int x, y, dx = -1, dy = -1, color;
 		public boolean exist;

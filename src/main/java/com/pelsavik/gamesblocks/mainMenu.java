@@ -21,7 +21,7 @@ public class mainMenu {
 	int x, y, width, height;
 	/* промежутки между шарами и между блоками */
 	int ballSpaceX, ballSpaceY, itemSpaceX, itemSpaceY;
-	/* скорость возврата: за кадр сдвиг уменьшается в speed раз */
+	/* скорость возврата: за кадр сдвиг уменьшается на 1/speed своей величины */
 	int speed;
 	/* сдвиг карусели от места активного блока */
 	int offset;

@@ -268,7 +268,7 @@ public class coloredBlocksScreen implements Screen, InputProcessor {
 
         //Stage number
         st = "";
-        // For example stage 0 of 30 gives "001 / 30", and stage 9 gives "010".
+        // For example stage 0 of 128 gives "001 / 128", and stage 9 gives "010".
         if (stage < 99) st += "0";
         if (stage < 9) st += "0";
         st += Integer.toString(stage + 1);

@@ -183,7 +183,7 @@ public class icicles2Screen implements Screen, InputProcessor {
 	}
 	void drawStartAnimation(){
 		// Each stage lasts six frames: five frames raise delay from 0 to 5, and the sixth resets
-		// it. Stages reveal rows from the top (j = 11) down, up to five rows.
+		// it. Stages reveal rows from the bottom (j = 11) upward, up to five rows.
 		if(delay > 4){
 			delay = 0;
 			forStartAnym++;

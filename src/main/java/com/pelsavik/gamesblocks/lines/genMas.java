@@ -52,7 +52,7 @@ public class genMas {
 
         // One color is used per shape, and it is shared by that shape's turned variants. Cases 1
         // and 2 are the same pair laid along different indices, as are 11/12, 13/14 and 15/16.
-        // Cases 3 to 10 are the four turns of two three-cell and two five-cell corner shapes.
+        // Cases 3 to 10 are the four turns of a three-cell and of a five-cell corner shape.
         // Figures sit around [2][2]. Only cases 11 to 14 reach index 0, and only 11 and 12 reach
         // index 4.
         switch(figur){
